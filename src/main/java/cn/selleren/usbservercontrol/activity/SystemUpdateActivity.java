@@ -26,9 +26,9 @@ public class SystemUpdateActivity extends AppCompatActivity{
     TextView tvTitle;
     @BindView(R.id.bt_title_operate)
     TextView btTitleOperate;
-    @BindView(R.id.tv_file_name)
+    @BindView(R.id.tv_fileName)
     TextView tvFileName;
-    @BindView(R.id.ib_open_file)
+    @BindView(R.id.ib_openFile)
     ImageButton ibOpenFile;
     @BindView(R.id.bt_save)
     Button btSave;

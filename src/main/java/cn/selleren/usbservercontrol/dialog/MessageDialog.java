@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import cn.selleren.usbservercontrol.R;
 
 /**
@@ -40,6 +42,7 @@ public class MessageDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dialog_message);
+        ButterKnife.bind(this);
         // Taps outside do not close the dialog. The back key is left at the default.
         setCanceledOnTouchOutside(false);
 

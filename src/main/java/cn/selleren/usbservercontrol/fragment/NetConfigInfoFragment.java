@@ -44,15 +44,15 @@ import net.steamcrafted.loadtoast.LoadToast;
 public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse, BleUnnotifyResponse {
     private Activity mActivity = null;
 
-    @BindView(R.id.tv_NetName)
+    @BindView(R.id.tv_netName)
     TextView tvNetName;
 
     @BindView(R.id.tv_ip)
     TextView tvIp;
 
-    @BindView(R.id.tv_Netmask)
+    @BindView(R.id.tv_netmask)
     TextView tvNetmask;
-    @BindView(R.id.tv_Gateway)
+    @BindView(R.id.tv_gateway)
     TextView tvGateway;
     @BindView(R.id.tv_dns1)
     TextView tvDns1;
@@ -60,17 +60,17 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
     TextView tvDns2;
     @BindView(R.id.tv_MTU)
     TextView tvMTU;
-    @BindView(R.id.tv_MAC)
+    @BindView(R.id.tv_mac)
     TextView tvMac;
 
-    @BindView(R.id.tv_ipv6)
+    @BindView(R.id.tv_ipV6)
     TextView tvIpV6;
 
-    @BindView(R.id.tv_ipv6_prefix)
+    @BindView(R.id.tv_ipV6prefix)
     TextView tvIpV6prefix;
-    @BindView(R.id.lv_ipv6)
+    @BindView(R.id.lv_ipV6)
     LinearLayout lvIpV6;
-    @BindView(R.id.lv_ipv6_prefix)
+    @BindView(R.id.lv_ipv6_Prefix)
     LinearLayout lvIpv6Prefix;
     @BindView(R.id.lv_mac)
     LinearLayout lvMac;

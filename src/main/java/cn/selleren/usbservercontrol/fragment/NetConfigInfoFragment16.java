@@ -35,18 +35,18 @@ import java.util.UUID;
 public class NetConfigInfoFragment16 extends Fragment implements BleNotifyResponse, BleUnnotifyResponse {
     private Activity mActivity = null;
 
-    @BindView(R.id.tv_NetName)
+    @BindView(R.id.tv_netName)
     TextView tvNetName;
     @BindView(R.id.tv_ip)
     TextView tvIp;
-    @BindView(R.id.tv_ipv6)
+    @BindView(R.id.tv_ipV6)
     TextView tvIpV6;
-    @BindView(R.id.tv_ipv6_prefix)
+    @BindView(R.id.tv_ipV6prefix)
     TextView tvIpV6prefix;
-    @BindView(R.id.tv_Netmask)
+    @BindView(R.id.tv_netmask)
     TextView tvNetmask;
 
-    @BindView(R.id.tv_Gateway)
+    @BindView(R.id.tv_gateway)
     TextView tvGateway;
     @BindView(R.id.tv_dns1)
     TextView tvDns1;
@@ -54,29 +54,29 @@ public class NetConfigInfoFragment16 extends Fragment implements BleNotifyRespon
     TextView tvDns2;
     @BindView(R.id.tv_MTU)
     TextView tvMTU;
-    @BindView(R.id.tv_MAC)
+    @BindView(R.id.tv_mac)
     TextView tvMac;
 
-    @BindView(R.id.tv_NetName2)
+    @BindView(R.id.tv_netName2)
     TextView tvNetName2;
     @BindView(R.id.tv_ip2)
     TextView tvIp2;
-    @BindView(R.id.tv_ipv62)
+    @BindView(R.id.tv_ipV6_2)
     TextView tvIpV62;
-    @BindView(R.id.tv_ipv6_prefix2)
+    @BindView(R.id.tv_ipV6prefix2)
     TextView tvIpV6prefix2;
-    @BindView(R.id.tv_Netmask2)
+    @BindView(R.id.tv_netmask2)
     TextView tvNetmask2;
 
-    @BindView(R.id.tv_Gateway2)
+    @BindView(R.id.tv_gateway2)
     TextView tvGateway2;
-    @BindView(R.id.tv_dns12)
+    @BindView(R.id.tv_dns1_2)
     TextView tvDns12;
-    @BindView(R.id.tv_dns22)
+    @BindView(R.id.tv_dns2_2)
     TextView tvDns22;
     @BindView(R.id.tv_MTU2)
     TextView tvMTU2;
-    @BindView(R.id.tv_MAC2)
+    @BindView(R.id.tv_mac2)
     TextView tvMac2;
 
     private Unbinder unbinder;

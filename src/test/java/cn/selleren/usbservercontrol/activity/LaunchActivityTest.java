@@ -1,0 +1,25 @@
+package cn.selleren.usbservercontrol.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.bluetooth.BluetoothProfile;
+
+import cn.selleren.usbservercontrol.AppTest;
+import cn.selleren.usbservercontrol.MainActivity;
+import cn.selleren.usbservercontrol.base.GlobalVariable;
+
+import org.junit.Test;
+
+public class LaunchActivityTest extends AppTest {
+    @Test
+    public void scanFindsHc08ConnectsAndOpensMain() {
+        LaunchActivity launch = start(LaunchActivity.class);
+
+        assertEquals(HC08, GlobalVariable.getInstance().getBluetooth_DeviceAddress());
+        assertEquals(BluetoothProfile.STATE_CONNECTED, GlobalVariable.getInstance().getmClient().getConnectStatus(HC08));
+        assertEquals("连接成功", toast());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+    }
+}
