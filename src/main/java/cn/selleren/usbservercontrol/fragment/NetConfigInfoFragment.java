@@ -94,8 +94,8 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
      */
     private boolean isRouter = false;
     /**
-     * Only set true once the IP status is shown. The 5000 ms timer checks it to decide whether to
-     * report failure.
+     * Set true once the IP status or the router info is shown. The 5000 ms timer checks it to
+     * decide whether to report failure.
      */
     private boolean isReadSuccess = false;
     private LoadToast lt = null;
@@ -250,6 +250,8 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
                 }.getType());
                 router = routerInfos[0];
                 setRouter();
+                isReadSuccess = true;
+                lt.success();
             } else {
                 NetDateBean.NetInfoStatus netInfoStatus = gson.fromJson(receiveJson.toString(), new TypeToken<NetDateBean.NetInfoStatus>() {
                 }.getType());
