@@ -10,6 +10,8 @@ import android.view.View;
 import cn.selleren.usbservercontrol.base.GlobalVariable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
@@ -72,6 +74,23 @@ public abstract class AppTest {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("usbserver.data", file.getPath());
         GlobalVariable.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The stand-in's default data with these replies changed: pairs of method (without
+     * "usb_server/") and reply JSON, null for no reply.
+     */
+    protected void serverReplies(String... methodsAndReplies) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
+                new File(AppTest.class.getResource("/usb-server.json").toURI()).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject replies = data.getAsJsonObject("replies");
+        for (int i = 0; i < methodsAndReplies.length; i += 2) {
+            replies.remove("usb_server/" + methodsAndReplies[i]);
+            if (methodsAndReplies[i + 1] != null) {
+                replies.add("usb_server/" + methodsAndReplies[i], JsonParser.parseString(methodsAndReplies[i + 1]));
+            }
+        }
+        serverData(data.toString());
     }
 
     /** Configured and connected to the stand-in's HC-08, as after a scan and a tile tap. */
