@@ -22,6 +22,7 @@ import cn.selleren.usbservercontrol.fragment.NetConfigUpdateFragment16;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -62,6 +63,21 @@ public class NetConfigActivityTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /**
+     * Waits, as a user would, for the screens' 5 s timers to post their 获得数据失败 (each runs on its
+     * own thread, so left alone it would toast in a later test), and checks how many did.
+     */
+    private void waitForFailures(int count) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount() + count;
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowToast.shownToastCount() < shown && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(shown, ShadowToast.shownToastCount());
+        assertEquals("获得数据失败", toast());
     }
 
     private TextView title() {
@@ -139,6 +155,7 @@ public class NetConfigActivityTest extends AppTest {
         assertEquals("未能获得网络配置信息", toast());
         assertNull(fragment("updateConfig"));
         assertEquals("编辑", title().getText().toString());
+        waitForFailures(1); // the card was never read
     }
 
     @Test
@@ -160,6 +177,7 @@ public class NetConfigActivityTest extends AppTest {
         assertEquals("255.0.0.0", request("updateNetworkCard").get("net_mask"));
         assertEquals("修改失败，错误码0", toast());
         assertFalse(screen.isFinishing());
+        waitForFailures(3); // each press started a timer, and none saved
     }
 
     @Test
