@@ -3,6 +3,7 @@ package cn.selleren.usbservercontrol.activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -65,16 +66,24 @@ public class NetConfigActivity extends AppCompatActivity {
         try {
             appInfo =  this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             // CHANNEL picks the single-card or dual-card info fragment, and both use the tag
-            // "netConfig". Any other value adds no fragment.
+            // "netConfig". Any other value adds no fragment. After a recreation the fragment
+            // manager has restored it, and that one is kept.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("netConfig");
             switch (appInfo.metaData.getString("CHANNEL")){
                 case "standard":
-                    netConfig = new NetConfigInfoFragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.container,netConfig,"netConfig").commit();
+                    netConfig = (NetConfigInfoFragment) restored;
+                    if (netConfig == null) {
+                        netConfig = new NetConfigInfoFragment();
+                        getSupportFragmentManager().beginTransaction().add(R.id.container,netConfig,"netConfig").commit();
+                    }
                     break;
                 case "standard_16_double":
                     //16
-                    netConfig16 = new NetConfigInfoFragment16();
-                    getSupportFragmentManager().beginTransaction().add(R.id.container,netConfig16,"netConfig").commit();
+                    netConfig16 = (NetConfigInfoFragment16) restored;
+                    if (netConfig16 == null) {
+                        netConfig16 = new NetConfigInfoFragment16();
+                        getSupportFragmentManager().beginTransaction().add(R.id.container,netConfig16,"netConfig").commit();
+                    }
                     break;
                 default:
                     break;
@@ -121,12 +130,23 @@ public class NetConfigActivity extends AppCompatActivity {
                 break;
             case R.id.ib_back:
                 // Update16 hides the title button, so it is made visible again before popping back
-                // to the info screen.
+                // to the info screen (onBackPressed also does so, for the system back key).
                 btTitleOperate.setVisibility(View.VISIBLE);
                 onBackPressed();
 
                 break;
         }
+    }
+
+    /**
+     * Back, from the title bar or the system, leaves an edit screen: the title button shows again
+     * and reads "编辑", so the next click opens the edit screen instead of saving.
+     */
+    @Override
+    public void onBackPressed() {
+        btTitleOperate.setVisibility(View.VISIBLE);
+        btTitleOperate.setText("编辑");
+        super.onBackPressed();
     }
 
     /**

@@ -99,6 +99,10 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
      */
     private boolean isReadSuccess = false;
     private LoadToast lt = null;
+    /**
+     * The running start's 5000 ms timer; onStop cancels it, and the next onStart reads again.
+     */
+    private Timer timer;
 
 
     @Override
@@ -135,7 +139,7 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
         try {
             // The timer runs on its own thread and cannot touch views. It only posts -1 to the
             // handler, which shows the error on the handler's looper.
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -150,6 +154,12 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
         GlobalVariable.getInstance().WriteBleData(RequestJson.getUsbVersionRouter());
         //绑定读取特征
         GlobalVariable.getInstance().bindNotify(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        timer.cancel();
     }
 
     @Override
@@ -248,6 +258,7 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
             if (isRouter) {
                 RouterInfo[] routerInfos = gson.fromJson(receiveJson.toString(), new TypeToken<RouterInfo[]>() {
                 }.getType());
+                receiveJson.setLength(0);
                 router = routerInfos[0];
                 setRouter();
                 isReadSuccess = true;
@@ -255,6 +266,7 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
             } else {
                 NetDateBean.NetInfoStatus netInfoStatus = gson.fromJson(receiveJson.toString(), new TypeToken<NetDateBean.NetInfoStatus>() {
                 }.getType());
+                receiveJson.setLength(0);
                 netInfo = netInfoStatus.getStatus();
                 setIpInfo();
                 isReadSuccess = true;

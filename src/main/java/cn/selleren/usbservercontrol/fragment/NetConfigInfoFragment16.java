@@ -81,8 +81,8 @@ public class NetConfigInfoFragment16 extends Fragment implements BleNotifyRespon
 
     private Unbinder unbinder;
     /**
-     * Chunks accumulate here across notifications. This class never clears the buffer, so every
-     * onNotify reparses the whole text received so far.
+     * Chunks accumulate here across notifications, and every onNotify reparses the whole text
+     * received so far. A reply that parses clears it.
      */
     private StringBuffer receiveJson = new StringBuffer();
     private List<NetDateBean.NetInfo> netInfos;
@@ -178,6 +178,8 @@ public class NetConfigInfoFragment16 extends Fragment implements BleNotifyRespon
             // objects, e.g. {"status":[{...},{...}]}.
             Map<String, List<NetDateBean.NetInfo>> netInfoStatus = gson.fromJson(receiveJson.toString(), new TypeToken<Map<String, List<NetDateBean.NetInfo>>>() {
             }.getType());
+            // The reply is whole: the next one, after a restart, starts a fresh buffer.
+            receiveJson.setLength(0);
             // This is null when "status" is absent, and setIpInfo then leaves the views unchanged.
             netInfos = netInfoStatus.get("status");
             setIpInfo();

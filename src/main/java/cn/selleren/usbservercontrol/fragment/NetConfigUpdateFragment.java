@@ -134,25 +134,6 @@ public class NetConfigUpdateFragment extends Fragment implements BleNotifyRespon
     }
 
     public void onViewClicked() {
-        lt = new LoadToast(mActivity);
-        lt.setText("正在保存配置");
-        lt.setTranslationY(200);
-        lt.show();
-        try {
-            // The timer fires once after 5000 ms. It posts -1 unless a success reply has arrived
-            // by then.
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if (!isReadSuccess) {
-                        handler.sendEmptyMessage(-1);
-                    }
-                }
-            }, 5000);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         // Only the IP and the mask are required, and they are checked after trimming. The values
         // sent are the untrimmed text. Gateway, DNS, MTU and bw may be empty.
         if (TextUtils.isEmpty(etIp.getText().toString().trim())) {
@@ -162,6 +143,27 @@ public class NetConfigUpdateFragment extends Fragment implements BleNotifyRespon
             Toast.makeText(mActivity, "子网掩码地址不能为空", Toast.LENGTH_SHORT).show();
             etSubMask.requestFocus();
         } else {
+            // Progress and timer only for a request that is sent.
+            lt = new LoadToast(mActivity);
+            lt.setText("正在保存配置");
+            lt.setTranslationY(200);
+            lt.show();
+            try {
+                // The timer fires once after 5000 ms. It posts -1 unless a success reply has
+                // arrived by then, and its thread then ends.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        if (!isReadSuccess) {
+                            handler.sendEmptyMessage(-1);
+                        }
+                        timer.cancel();
+                    }
+                }, 5000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             btSave.startAnimation(ButtonAnimation.getScale());
             if (isRouter) {
                 String ip = etIp.getText().toString();
@@ -199,6 +201,8 @@ public class NetConfigUpdateFragment extends Fragment implements BleNotifyRespon
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
             Map<String, String> rJson = (Map<String, String>) mGson.fromJson(receiveJson.toString(), type);
+            // The reply is whole: the next one starts a fresh buffer.
+            receiveJson.setLength(0);
             // Only "1" counts as success. Any other status shows its code, leaves isReadSuccess
             // false, and the 5 s failure toast still follows.
             if (rJson.get("status").equals("1")) {

@@ -122,6 +122,8 @@ public class NetConfigUpdateFragment16 extends Fragment implements BleNotifyResp
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
             Map<String, String> rJson = (Map<String, String>) mGson.fromJson(receiveJson.toString(), type);
+            // The reply is whole: the next one starts a fresh buffer.
+            receiveJson.setLength(0);
             // Only "1" counts as success, and it finishes the host activity.
             if (rJson.get("status").equals("1")) {
                 Toast.makeText(mActivity, "修改成功", Toast.LENGTH_SHORT).show();

@@ -21,18 +21,29 @@ import cn.selleren.usbservercontrol.fragment.NetConfigUpdateFragment;
 import cn.selleren.usbservercontrol.fragment.NetConfigUpdateFragment16;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
 
 public class NetConfigActivityTest extends AppTest {
+    private ActivityController<NetConfigActivity> controller;
     private NetConfigActivity screen;
 
     private void open() {
         connect();
-        screen = start(NetConfigActivity.class);
+        controller = Robolectric.buildActivity(NetConfigActivity.class).setup();
+        idle();
+        screen = controller.get();
+    }
+
+    /** Leaves the screen and comes back to it, so its fragments start again. */
+    private void restart() {
+        controller.pause().stop().start().resume();
+        idle();
     }
 
     private Fragment fragment(String tag) {
@@ -148,6 +159,25 @@ public class NetConfigActivityTest extends AppTest {
     }
 
     @Test
+    public void backLeavesEditScreenAndRestartOrRecreationReadsAgain() {
+        open();
+        click(title());
+        click(screen.findViewById(R.id.ib_back));
+        assertNull(fragment("updateConfig"));
+        assertEquals("编辑", title().getText().toString());
+
+        ((TextView) fragment("netConfig").getView().findViewById(R.id.tv_ip)).setText("");
+        restart(); // the new reply is read on its own, not after the old one
+        assertEquals("192.168.1.100", text("netConfig", R.id.tv_ip));
+        controller.recreate();
+        idle();
+        screen = controller.get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+        click(title());
+        assertEquals("192.168.1.100", text("updateConfig", R.id.et_ip));
+    }
+
+    @Test
     public void editWithoutInfoOnlyWarns() throws Exception {
         serverReplies("readNetworkCard", null);
         open();
@@ -176,12 +206,17 @@ public class NetConfigActivityTest extends AppTest {
         click(title());
         assertEquals("255.0.0.0", request("updateNetworkCard").get("net_mask"));
         assertEquals("修改失败，错误码0", toast());
+        int shown = ShadowToast.shownToastCount();
+        click(title()); // the second reply is read on its own, not after the first
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("修改失败，错误码0", toast());
         assertFalse(screen.isFinishing());
-        waitForFailures(3); // each press started a timer, and none saved
+        waitForFailures(2); // each request sent started a timer, and none saved
     }
 
     @Test
-    public void dualPortChannelShowsBothCardsAndSavesBothLists() {
+    public void dualPortChannelShowsBothCardsAndSavesBothLists() throws Exception {
+        serverReplies("update_NetworkCard_new16_double_port", "{\"status\":\"0\"}");
         ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
         app.metaData = new Bundle(app.metaData);
@@ -192,14 +227,24 @@ public class NetConfigActivityTest extends AppTest {
         assertEquals("ETH1", text("netConfig", R.id.tv_netName2));
         assertEquals("192.168.2.100", text("netConfig", R.id.tv_ip2));
         assertEquals("00:11:22:33:44:56", text("netConfig", R.id.tv_mac2));
+        ((TextView) fragment("netConfig").getView().findViewById(R.id.tv_ip2)).setText("");
+        restart();
+        assertEquals("192.168.2.100", text("netConfig", R.id.tv_ip2));
 
         click(title());
-        assertTrue(fragment("updateConfig") instanceof NetConfigUpdateFragment16);
         assertEquals(View.GONE, title().getVisibility());
+        screen.onBackPressed();
+        assertEquals(View.VISIBLE, title().getVisibility());
+        click(title());
+        assertTrue(fragment("updateConfig") instanceof NetConfigUpdateFragment16);
         assertEquals("eth1", text("updateConfig", R.id.tv_name2));
         assertEquals("192.168.2.1", text("updateConfig", R.id.et_gateway2));
         edit(R.id.et_ip2, "10.0.2.9");
         click(fragment("updateConfig").getView().findViewById(R.id.bt_save));
+        assertEquals("修改失败，错误码0", toast());
+        serverReplies("update_NetworkCard_new16_double_port", "{\"status\":\"1\"}");
+        connect();
+        click(fragment("updateConfig").getView().findViewById(R.id.bt_save)); // read on its own, not after the failure
 
         Map<String, Object> sent = request("update_NetworkCard_new16_double_port");
         assertEquals(Arrays.asList("192.168.1.100", "10.0.2.9"), sent.get("net_ips"));
