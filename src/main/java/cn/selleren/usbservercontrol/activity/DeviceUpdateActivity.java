@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.connect.response.BleUnnotifyResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
@@ -46,7 +47,10 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
     EditText etIp;
     EditText etPassword;
     private PopMenuMore mMenu;
-    private StringBuffer receiveJson = new StringBuffer();
+    /**
+     * The reply's bytes, decoded whole, so a character split between notifications stays whole.
+     */
+    private ByteArrayOutputStream receiveJson = new ByteArrayOutputStream();
     /**
      * Selects how the next notification is parsed. It starts as a permission read because init
      * sends that request first.
@@ -54,6 +58,10 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
     private DeviceUpdateActivity.OperoteType type = DeviceUpdateActivity.OperoteType.ReadPermission;
     private String port = "";
     private String pid = "";
+    /**
+     * Replies still awaited for the writes of the last Submit or Reset; one reply comes per write.
+     */
+    private int replies = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +90,13 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
         type = DeviceUpdateActivity.OperoteType.ReadPermission;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Replies that arrive after the screen closes are no longer delivered to it.
+        GlobalVariable.getInstance().unBindNotify(this);
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_back:
@@ -106,7 +121,7 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
             public void selected(View view, PopMenuMoreItem item, int position) {
                 // Each menu action starts a fresh buffer, so bytes left over from the previous
                 // request do not get glued onto the new reply.
-                receiveJson = new StringBuffer();
+                receiveJson = new ByteArrayOutputStream();
                 switch (item.id) {
                     case 0://提交
                         submit();
@@ -114,6 +129,7 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
                         break;
                     case 1://重置端口
                         type = DeviceUpdateActivity.OperoteType.Reset;
+                        replies = 1;
                         // The reset request is keyed by the "VID" extra held in pid, not by the
                         // port.
                         GlobalVariable.getInstance().WriteBleData(RequestJson.getResetPort(pid));
@@ -126,11 +142,14 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
     public void submit() {
         // The description is always sent, even when blank. IP and password are sent as separate
         // writes only when they are non-blank after trimming.
+        replies = 1;
         GlobalVariable.getInstance().WriteBleData(RequestJson.getUpdateDescrip(port, etDest.getText().toString().trim()));
         if (!TextUtils.isEmpty(etIp.getText().toString().trim())) {
+            replies++;
             GlobalVariable.getInstance().WriteBleData(RequestJson.getUpdatePermission(port, etIp.getText().toString().trim()));
         }
         if (!TextUtils.isEmpty(etPassword.getText().toString().trim())) {
+            replies++;
             GlobalVariable.getInstance().WriteBleData(RequestJson.getUpdateDevicePassword(port, etPassword.getText().toString().trim()));
         }
     }
@@ -142,8 +161,9 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
     public void onNotify(UUID service, UUID character, byte[] value) {
         // One JSON reply may arrive split over several notifications. Each packet is appended and
         // the whole buffer is parsed again; until the reply is complete Gson throws, and the catch
-        // below ignores it. Bytes are decoded with the platform default charset.
-        receiveJson.append(new String(value));
+        // below ignores it. A reply that parses clears the buffer for the next one. Bytes are
+        // decoded with the platform default charset.
+        receiveJson.write(value, 0, value.length);
         Log.e("onNotify-DeviceUp", new String(value));
         try {
             Gson gson = new Gson();
@@ -151,6 +171,7 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
                 case ReadPermission:
                     Map<String, String> stringMap = gson.fromJson(receiveJson.toString(), new TypeToken<Map<String, String>>() {
                     }.getType());
+                    receiveJson.reset();
                     String str = stringMap.get("status");
                     // Only a status of two or more characters is copied into the IP field; shorter
                     // values leave the field as it was.
@@ -161,11 +182,15 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
                 case Reset:
                     Map<String, String> stringMap2 = gson.fromJson(receiveJson.toString(), new TypeToken<Map<String, String>>() {
                     }.getType());
+                    receiveJson.reset();
                     String status = stringMap2.get("status");
-                    // Only the exact string "1" counts as success, and success closes this screen.
+                    // Only the exact string "1" counts as success. The screen closes once every
+                    // write of the action has answered "1"; a failure keeps it open.
                     if (status.equals("1")){
-                        Toast.makeText(this,"修改成功",Toast.LENGTH_SHORT).show();
-                        finish();
+                        if (--replies == 0) {
+                            Toast.makeText(this,"修改成功",Toast.LENGTH_SHORT).show();
+                            finish();
+                        }
                     }else {
                         Toast.makeText(this,"修改失败",Toast.LENGTH_SHORT).show();
                     }

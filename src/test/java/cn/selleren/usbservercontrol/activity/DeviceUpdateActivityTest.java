@@ -13,21 +13,27 @@ import cn.selleren.usbservercontrol.AppTest;
 import cn.selleren.usbservercontrol.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public class DeviceUpdateActivityTest extends AppTest {
+    private ActivityController<DeviceUpdateActivity> controller;
     private DeviceUpdateActivity screen;
 
     /** Opened as DevicesActivity opens it for the default data's port 1-1. */
     private void open() {
         connect();
-        screen = start(DeviceUpdateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeviceUpdateActivity.class)
+        controller = Robolectric.buildActivity(DeviceUpdateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeviceUpdateActivity.class)
                 .putExtra("port", "1-1").putExtra("descript", "printer").putExtra("name", "USB Printer")
-                .putExtra("VID", "03f0:2b17").putExtra("status", "connected"));
+                .putExtra("VID", "03f0:2b17").putExtra("status", "connected")).setup();
+        idle();
+        screen = controller.get();
     }
 
     private EditText field(int id) {
@@ -68,6 +74,11 @@ public class DeviceUpdateActivityTest extends AppTest {
         assertEquals("s3cret", sent.get(2).get("password"));
         assertEquals("修改成功", toast());
         assertTrue(screen.isFinishing());
+
+        int shown = ShadowToast.shownToastCount();
+        controller.pause().stop().destroy();
+        open(); // the closed screen no longer reads this screen's replies
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -84,5 +95,17 @@ public class DeviceUpdateActivityTest extends AppTest {
         assertEquals("03f0:2b17", request("reset_port").get("vid_pid"));
         assertEquals("修改成功", toast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void submitClosesOnlyOnceEveryWriteSucceeded() throws Exception {
+        serverReplies("update_descrip", null);
+        open();
+        pick(0); // description and IP: two writes, answered here as the device would
+        screen.onNotify(null, null, "{\"status\":\"1\"}".getBytes());
+        assertFalse(screen.isFinishing());
+        screen.onNotify(null, null, "{\"status\":\"0\"}".getBytes());
+        assertEquals("修改失败", toast());
+        assertFalse(screen.isFinishing());
     }
 }
