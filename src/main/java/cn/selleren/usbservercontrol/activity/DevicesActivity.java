@@ -26,6 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.connect.response.BleUnnotifyResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,8 @@ public class DevicesActivity extends AppCompatActivity implements BleNotifyRespo
     private DeviceGridViewAdapter adapter;
 
     //消息
-    private StringBuffer receiveJson = new StringBuffer();
+    // The reply's bytes, decoded whole, so a character split between notifications stays whole.
+    private ByteArrayOutputStream receiveJson = new ByteArrayOutputStream();
     /**
      * Only 2 and 16 have a port list and grid layout in initDeviceList.
      */
@@ -97,7 +99,7 @@ public class DevicesActivity extends AppCompatActivity implements BleNotifyRespo
     @Override
     protected void onResume() {
         super.onResume();
-        receiveJson = new StringBuffer();
+        receiveJson = new ByteArrayOutputStream();
         GlobalVariable.getInstance().WriteBleData(RequestJson.getDeviceUseList());
         Log.e("onResume", "bindNotify");
     }
@@ -117,7 +119,7 @@ public class DevicesActivity extends AppCompatActivity implements BleNotifyRespo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_set:
-                receiveJson = new StringBuffer();
+                receiveJson = new ByteArrayOutputStream();
                 GlobalVariable.getInstance().WriteBleData(RequestJson.getDeviceUseList());
                 break;
             case R.id.bt_back:
@@ -184,7 +186,7 @@ public class DevicesActivity extends AppCompatActivity implements BleNotifyRespo
 
     @Override
     public void onNotify(UUID service, UUID character, byte[] value) {
-        receiveJson.append(new String(value));
+        receiveJson.write(value, 0, value.length);
         Log.e("onNotify-test", new String(value));
         try {
             Log.e("onNotify-device", receiveJson.toString());

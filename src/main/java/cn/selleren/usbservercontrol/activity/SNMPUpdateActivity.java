@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.connect.response.BleUnnotifyResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.UUID;
 
@@ -50,7 +51,8 @@ public class SNMPUpdateActivity extends AppCompatActivity implements BleNotifyRe
     @BindView(R.id.bt_save)
     Button btSave;
     //用于接收设备返回Json
-    private StringBuffer receiveJson = new StringBuffer();
+    // The reply's bytes, decoded whole, so a character split between notifications stays whole.
+    private ByteArrayOutputStream receiveJson = new ByteArrayOutputStream();
 
     /**
      * Decides how the next incoming reply is parsed. It starts as a read and becomes a set after
@@ -75,9 +77,11 @@ public class SNMPUpdateActivity extends AppCompatActivity implements BleNotifyRe
     protected void onResume() {
         super.onResume();
         //读取SNMP数据
-        receiveJson = new StringBuffer();
+        receiveJson = new ByteArrayOutputStream();
         // Runs on every resume, so returning to this screen reloads the fields and overwrites
-        // unsaved edits. The buffer is reset first so the reply is not appended to old data.
+        // unsaved edits. The buffer is reset first so the reply is not appended to old data, and
+        // the reply is read as a read, also after a save that failed.
+        type = OperateType.ReadSNMP;
         GlobalVariable.getInstance().WriteBleData(RequestJson.getSNMP());
     }
 
@@ -100,7 +104,7 @@ public class SNMPUpdateActivity extends AppCompatActivity implements BleNotifyRe
                 break;
             case R.id.bt_save:
                 // Cleared before the write so the set result is parsed on its own.
-                receiveJson = new StringBuffer();
+                receiveJson = new ByteArrayOutputStream();
                 GlobalVariable.getInstance().WriteBleData(RequestJson.getSetSNMP(etTag.getText().toString(),etPeople.getText().toString(),etAddress.getText().toString()));
                 type = OperateType.SetSNMP;
                 break;
@@ -110,7 +114,7 @@ public class SNMPUpdateActivity extends AppCompatActivity implements BleNotifyRe
     @Override
     public void onNotify(UUID service, UUID characteristic, byte[] value) {
         //接收设备返回Json数据
-        receiveJson.append(new String(value));
+        receiveJson.write(value, 0, value.length);
         Log.e("onNotify-test", new String(value));
         // A reply may arrive in several notifications, so the whole buffer is parsed again after
         // each one. Until it holds complete JSON the parse throws and the error is ignored.

@@ -96,7 +96,9 @@ public class SystemConfigActivity extends AppCompatActivity implements BleNotify
         //读取系统配置
         receiveJson = new StringBuffer();
         // Runs on every resume, reloading the form over unsaved edits. The buffer is reset first
-        // so the reply starts a fresh JSON text.
+        // so the reply starts a fresh JSON text, and the reply is read as a read, also after a
+        // save that failed.
+        type = OperateType.ReadSystemInfo;
         GlobalVariable.getInstance().WriteBleData(RequestJson.getReadSystem());
 
     }

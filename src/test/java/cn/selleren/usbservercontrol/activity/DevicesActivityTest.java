@@ -85,11 +85,11 @@ public class DevicesActivityTest extends AppTest {
 
     @Test
     public void replyPortsFillTheCellsWhoseNameHoldsThem() throws Exception {
-        serverReplies("read_usb_device_list", "{\"status\":[{\"port\":\"1-2\",\"descript\":\"cam\",\"name\":\"Camera\","
+        serverReplies("read_usb_device_list", "{\"status\":[{\"port\":\"1-2\",\"descript\":\"cam\",\"name\":\"网络摄像头\","
                 + "\"status\":\"connected\",\"VID_PID\":\"046d:0825\"}]}");
         open();
         assertNull(cell(0).getStatus());
-        assertEquals("Camera", cell(1).getName());
+        assertEquals("网络摄像头", cell(1).getName()); // its second character is split between two notifications
         click(screen.findViewById(R.id.bt_set)); // a second read rebuilds the list
         assertEquals(2, grid.getAdapter().getCount());
         assertNull(cell(0).getPort());
