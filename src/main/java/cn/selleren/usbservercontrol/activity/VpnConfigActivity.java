@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.connect.response.BleUnnotifyResponse;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.UUID;
@@ -207,9 +208,9 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
     public void onNotify(UUID service, UUID character, byte[] value) {
         // BLE notifications may arrive in fragments; collect them until the JSON parses
         receiveJson.append(new String(value));
-        // If the JSON is still incomplete, Gson throws and the catch keeps the buffer so the next
-        // fragment can be added. A missing "status" key also throws here and likewise leaves the
-        // buffer as it is.
+        // If the JSON is still incomplete, Gson throws from its reader and the catch keeps the
+        // buffer so the next fragment can be added. A whole reply of another shape, or one missing
+        // a key, throws otherwise, and the catch clears the buffer for the next reply.
         try {
             Log.e("onNotify", receiveJson.toString());
             Gson gson = new Gson();
@@ -246,6 +247,9 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
             receiveJson.setLength(0);
         } catch (Exception e) {
             e.printStackTrace();
+            if (!(e.getCause() instanceof IOException)) {
+                receiveJson.setLength(0);
+            }
         }
         // This logs only the latest fragment, not the whole buffer.
         Log.e("notify", new String(value));

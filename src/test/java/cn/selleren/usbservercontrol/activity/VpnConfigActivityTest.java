@@ -46,6 +46,15 @@ public class VpnConfigActivityTest extends AppTest {
     }
 
     @Test
+    public void statusOfAnotherShapeLeavesLaterRepliesReadable() throws Exception {
+        serverReplies("read_vpn_status", "{\"status\":\"0\"}");
+        connect();
+        VpnConfigActivity activity = start(VpnConfigActivity.class);
+        click(open(activity, R.id.bt_vpnOpen).findViewById(R.id.bt_ok));
+        assertEquals("Vpn已启用", toast());
+    }
+
+    @Test
     public void l2tpRefusesEachBlankFieldThenSendsAllFourTrimmed() {
         connect();
         VpnConfigActivity activity = start(VpnConfigActivity.class);
