@@ -25,7 +25,7 @@ import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 /**
  * Scans for the BLE device whose name matches the configured one, starts the connection, then
- * hands over to MainActivity.
+ * hands over to MainActivity. A scan that finds no match hands over unconnected.
  */
 public class LaunchActivity extends Activity{
     TextView tvShow;
@@ -66,6 +66,11 @@ public class LaunchActivity extends Activity{
             @Override
             public void onSearchStopped() {
                 Log.d("BlueTooth", "onSearchStopped");
+                // The scan ran out without finding the device (a match stops it, which cancels
+                // instead). The home screen still opens, and connects or configures on a tile tap.
+                Toast.makeText(LaunchActivity.this, "未找到蓝牙设备", Toast.LENGTH_LONG).show();
+                startActivity(new Intent(LaunchActivity.this, MainActivity.class));
+                finish();
             }
 
             @Override

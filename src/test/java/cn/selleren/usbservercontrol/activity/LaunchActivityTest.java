@@ -1,6 +1,7 @@
 package cn.selleren.usbservercontrol.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothProfile;
@@ -19,6 +20,18 @@ public class LaunchActivityTest extends AppTest {
         assertEquals(HC08, GlobalVariable.getInstance().getBluetooth_DeviceAddress());
         assertEquals(BluetoothProfile.STATE_CONNECTED, GlobalVariable.getInstance().getmClient().getConnectStatus(HC08));
         assertEquals("连接成功", toast());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void scanWithoutHc08OpensMainUnconnected() throws Exception {
+        serverData("{\"devices\":[{\"name\":\"MI Band\",\"address\":\"66:77:88:99:AA:BB\",\"rssi\":-60}],\"replies\":{}}");
+        LaunchActivity launch = start(LaunchActivity.class);
+        assertFalse(launch.isFinishing());
+        idleFor(20000);
+
+        assertEquals("未找到蓝牙设备", toast());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(launch.isFinishing());
     }
