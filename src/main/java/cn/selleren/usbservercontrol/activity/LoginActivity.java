@@ -99,11 +99,11 @@ public class LoginActivity extends Activity implements BleNotifyResponse, BleUnn
 
                 if (TextUtils.isEmpty(name)) {
                     Toast.makeText(LoginActivity.this, "用户名不能为空", Toast.LENGTH_SHORT).show();
-                    usename.findFocus();
+                    usename.requestFocus();
                 } else {
                     if (TextUtils.isEmpty(pwds)) {
                         Toast.makeText(LoginActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
-                        password.findFocus();
+                        password.requestFocus();
                     } else {
                         // A fresh buffer, so chunks left from an earlier reply don't prefix the
                         // new one.

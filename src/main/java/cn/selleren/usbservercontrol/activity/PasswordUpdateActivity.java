@@ -107,17 +107,17 @@ public class PasswordUpdateActivity extends AppCompatActivity implements BleNoti
     public void updatePassword() {
         if (TextUtils.isEmpty(etOldPassword.getText().toString())) {
             Toast.makeText(PasswordUpdateActivity.this, "请输入当前用户密码", Toast.LENGTH_SHORT).show();
-            etOldPassword.findFocus();
+            etOldPassword.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(etNewPassword.getText().toString())) {
             Toast.makeText(PasswordUpdateActivity.this, "请输入新的用户密码", Toast.LENGTH_SHORT).show();
-            etNewPassword.findFocus();
+            etNewPassword.requestFocus();
             return;
         }
         if (TextUtils.isEmpty(etConfrim.getText().toString())) {
             Toast.makeText(PasswordUpdateActivity.this, "请再次输入新的用户密码", Toast.LENGTH_SHORT).show();
-            etConfrim.findFocus();
+            etConfrim.requestFocus();
             return;
         }
         // When the new password and the confirmation differ, nothing is sent and no message
