@@ -129,9 +129,8 @@ public class NetConfigActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.ib_back:
-                // Update16 hides the title button, so it is made visible again before popping back
-                // to the info screen (onBackPressed also does so, for the system back key).
-                btTitleOperate.setVisibility(View.VISIBLE);
+                // onBackPressed shows the title button again, which Update16 hides, and pops back
+                // to the info screen.
                 onBackPressed();
 
                 break;
