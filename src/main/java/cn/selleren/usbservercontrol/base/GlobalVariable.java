@@ -19,8 +19,8 @@ import java.util.UUID;
  */
 public class GlobalVariable {
     private static GlobalVariable instance;
-    public static final UUID HEART_RATE_MEASUREMENT=UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
-    public static final UUID SERVER_UUID=UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    public static final UUID CHARACTERISTIC_UUID=UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    public static final UUID SERVICE_UUID=UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     public static boolean isConfigBluetooth=false;
     private UUID charaID=null;
     private String bluetooth_DeviceName="HC-08";
@@ -80,7 +80,7 @@ public class GlobalVariable {
         final String dataLen=String.format("%04d",paramsByte.length);
         //先发送4个字节的长度标识
         String data1="{\"len\":\""+dataLen+"\"}";
-        mClient.write(bluetooth_DeviceAddress, SERVER_UUID, HEART_RATE_MEASUREMENT, data1.getBytes(), new BleWriteResponse() {
+        mClient.write(bluetooth_DeviceAddress, SERVICE_UUID, CHARACTERISTIC_UUID, data1.getBytes(), new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
 
@@ -105,7 +105,7 @@ public class GlobalVariable {
             System.arraycopy(paramsByte, i*20, dataBuf, 0, dataBuf.length );
             Log.e("getBluetoothData",new String(dataBuf,0,dataBuf.length));
             // Write responses are ignored, so a chunk's result is never checked or reported.
-            mClient.write(bluetooth_DeviceAddress, SERVER_UUID, HEART_RATE_MEASUREMENT, dataBuf, new BleWriteResponse() {
+            mClient.write(bluetooth_DeviceAddress, SERVICE_UUID, CHARACTERISTIC_UUID, dataBuf, new BleWriteResponse() {
                 @Override
                 public void onResponse(int code) {
 
@@ -130,7 +130,7 @@ public class GlobalVariable {
         final String dataLen=String.format("%04d",paramsByte.length);
         //先发送4个字节的长度标识
         String data1="{\"len\":\""+dataLen+"\"}";
-        mClient.write(bluetooth_DeviceAddress, SERVER_UUID, HEART_RATE_MEASUREMENT, data1.getBytes(), new BleWriteResponse() {
+        mClient.write(bluetooth_DeviceAddress, SERVICE_UUID, CHARACTERISTIC_UUID, data1.getBytes(), new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
 
@@ -150,7 +150,7 @@ public class GlobalVariable {
             }
             System.arraycopy(paramsByte, i*20, dataBuf, 0, dataBuf.length );
             Log.e("getBluetoothData",new String(dataBuf,0,dataBuf.length));
-            GlobalVariable.getInstance().getmClient().write(bluetooth_DeviceAddress, SERVER_UUID, HEART_RATE_MEASUREMENT, dataBuf, new BleWriteResponse() {
+            GlobalVariable.getInstance().getmClient().write(bluetooth_DeviceAddress, SERVICE_UUID, CHARACTERISTIC_UUID, dataBuf, new BleWriteResponse() {
                 @Override
                 public void onResponse(int code) {
 
@@ -163,11 +163,11 @@ public class GlobalVariable {
      * at this call.
      */
     public void bindNotify(BleNotifyResponse mResponse){
-        mClient.notify(bluetooth_DeviceAddress, SERVER_UUID, HEART_RATE_MEASUREMENT, mResponse);
+        mClient.notify(bluetooth_DeviceAddress, SERVICE_UUID, CHARACTERISTIC_UUID, mResponse);
 
     }
     public void unBindNotify(BleUnnotifyResponse unnotifyResponse){
-        mClient.unnotify(bluetooth_DeviceAddress, SERVER_UUID, HEART_RATE_MEASUREMENT, unnotifyResponse);
+        mClient.unnotify(bluetooth_DeviceAddress, SERVICE_UUID, CHARACTERISTIC_UUID, unnotifyResponse);
     }
     public void setCharaID(UUID chara_Uuid){
         charaID=chara_Uuid;

@@ -43,7 +43,7 @@ public class GlobalVariableTest extends AppTest {
         client.set(GlobalVariable.getInstance(), new BluetoothClient(RuntimeEnvironment.getApplication()) {
             @Override
             public synchronized void write(String mac, UUID service, UUID character, byte[] value, BleWriteResponse response) {
-                assertEquals(GlobalVariable.HEART_RATE_MEASUREMENT, character);
+                assertEquals(GlobalVariable.CHARACTERISTIC_UUID, character);
                 writes.add(new String(value, StandardCharsets.UTF_8));
             }
         });
