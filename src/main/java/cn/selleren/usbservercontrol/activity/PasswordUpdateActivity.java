@@ -88,7 +88,7 @@ public class PasswordUpdateActivity extends AppCompatActivity implements BleNoti
         // Only bt_save animates. ImageButton is not a Button subclass, so the back button skips
         // this.
         if (view instanceof Button) {
-            ((Button) view).startAnimation(ButtonAnimation.getScale());
+            view.startAnimation(ButtonAnimation.getScale());
         }
         switch (view.getId()) {
             case R.id.ib_back:

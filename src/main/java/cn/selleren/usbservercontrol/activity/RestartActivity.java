@@ -52,7 +52,7 @@ public class RestartActivity extends AppCompatActivity {
         // Only image buttons get the scale animation, and all three bound ids are image buttons.
         if (v instanceof ImageButton) {
             //点击动画
-            ((ImageButton) v).startAnimation(ButtonAnimation.getScale());
+            v.startAnimation(ButtonAnimation.getScale());
         }
         switch (v.getId()) {
             case R.id.ib_back:

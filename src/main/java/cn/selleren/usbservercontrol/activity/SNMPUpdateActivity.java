@@ -96,7 +96,7 @@ public class SNMPUpdateActivity extends AppCompatActivity implements BleNotifyRe
     public void onViewClicked(View v) {
         if (v instanceof Button) {
             //点击动画
-            ((Button) v).startAnimation(ButtonAnimation.getScale());
+            v.startAnimation(ButtonAnimation.getScale());
         }
         switch (v.getId()) {
             case R.id.ib_back:

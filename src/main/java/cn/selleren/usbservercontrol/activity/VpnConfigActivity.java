@@ -79,8 +79,7 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
         // Only Button views get the scale animation. ImageButton is not a Button subclass, so the
         // back button does not animate.
         if (view instanceof Button) {
-            Button startButton = (Button) view;
-            startButton.startAnimation(ButtonAnimation.getScale());
+            view.startAnimation(ButtonAnimation.getScale());
         }
         switch (view.getId()) {
             case R.id.ib_back:
@@ -103,7 +102,7 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
         final View dialogView = View.inflate(this, R.layout.dialog_message, null);
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
-        Button btOk = (Button) dialogView.findViewById(R.id.bt_ok);
+        Button btOk = dialogView.findViewById(R.id.bt_ok);
         btOk.startAnimation(ButtonAnimation.getScale());
         btOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +114,7 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
                 dialog.dismiss();
             }
         });
-        Button btCancel = (Button) dialogView.findViewById(R.id.bt_cancel);
+        Button btCancel = dialogView.findViewById(R.id.bt_cancel);
         btCancel.startAnimation(ButtonAnimation.getScale());
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +122,7 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
                 dialog.dismiss();
             }
         });
-        TextView message = (TextView) dialogView.findViewById(R.id.message);
+        TextView message = dialogView.findViewById(R.id.message);
         message.setText("确定要启动VPN吗？");
         // Touching outside the dialog does not close it, so it ends only through OK or Cancel.
         dialog.setCanceledOnTouchOutside(false);
@@ -139,12 +138,12 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
 
-        final EditText et_ip_sub = (EditText) dialogView.findViewById(R.id.et_ip_sub);
-        final EditText et_username = (EditText) dialogView.findViewById(R.id.et_username);
-        final EditText et_password = (EditText) dialogView.findViewById(R.id.et_password);
-        final EditText et_share_password = (EditText) dialogView.findViewById(R.id.et_share_password);
+        final EditText et_ip_sub = dialogView.findViewById(R.id.et_ip_sub);
+        final EditText et_username = dialogView.findViewById(R.id.et_username);
+        final EditText et_password = dialogView.findViewById(R.id.et_password);
+        final EditText et_share_password = dialogView.findViewById(R.id.et_share_password);
 
-        Button btOk = (Button) dialogView.findViewById(R.id.bt_ok);
+        Button btOk = dialogView.findViewById(R.id.bt_ok);
         btOk.startAnimation(ButtonAnimation.getScale());
 
         btOk.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +183,7 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
                 dialog.dismiss();
             }
         });
-        Button btCancel = (Button) dialogView.findViewById(R.id.bt_cancel);
+        Button btCancel = dialogView.findViewById(R.id.bt_cancel);
         btCancel.startAnimation(ButtonAnimation.getScale());
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override

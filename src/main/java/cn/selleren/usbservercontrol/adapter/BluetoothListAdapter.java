@@ -46,9 +46,9 @@ public class BluetoothListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.bluetooth_item, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_Value = (TextView) convertView.findViewById(R.id.tv_value);
-            holder.tv_RSSI=(TextView) convertView.findViewById(R.id.tv_RSSI);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_Value = convertView.findViewById(R.id.tv_value);
+            holder.tv_RSSI=convertView.findViewById(R.id.tv_RSSI);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

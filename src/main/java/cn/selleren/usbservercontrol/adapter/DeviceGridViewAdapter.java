@@ -48,8 +48,8 @@ public class DeviceGridViewAdapter extends BaseAdapter {
             layoutParams.gravity= Gravity.CENTER;
             view.setLayoutParams(layoutParams);
             viewHolder=new ViewHolder();
-            viewHolder.ib_device=(ImageView) view.findViewById(R.id.ib_device);
-            viewHolder.tv_num=(TextView) view.findViewById(R.id.tv_num);
+            viewHolder.ib_device=view.findViewById(R.id.ib_device);
+            viewHolder.tv_num=view.findViewById(R.id.tv_num);
             view.setTag(viewHolder);
         }else{
             viewHolder=(ViewHolder)view.getTag();

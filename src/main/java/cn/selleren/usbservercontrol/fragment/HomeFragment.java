@@ -98,10 +98,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The scale animation runs before any check, so the tap feedback shows even when the click
         // is then redirected or refused.
         if(view instanceof LinearLayout){
-            ((LinearLayout) view).startAnimation(ButtonAnimation.getScale());
+            view.startAnimation(ButtonAnimation.getScale());
         }
         if(view instanceof ImageButton){
-            ((ImageButton)view).startAnimation(ButtonAnimation.getScale());
+            view.startAnimation(ButtonAnimation.getScale());
         }
 
         //判断蓝牙是否已经配置

@@ -121,7 +121,7 @@ public class NetConfigUpdateFragment16 extends Fragment implements BleNotifyResp
             Gson mGson = new Gson();
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
-            Map<String, String> rJson = (Map<String, String>) mGson.fromJson(receiveJson.toString(), type);
+            Map<String, String> rJson = mGson.fromJson(receiveJson.toString(), type);
             // The reply is whole: the next one starts a fresh buffer.
             receiveJson.setLength(0);
             // Only "1" counts as success, and it finishes the host activity.
