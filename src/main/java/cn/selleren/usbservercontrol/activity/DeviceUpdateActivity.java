@@ -55,7 +55,7 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
      * Selects how the next notification is parsed. It starts as a permission read because init
      * sends that request first.
      */
-    private DeviceUpdateActivity.OperoteType type = DeviceUpdateActivity.OperoteType.ReadPermission;
+    private OperoteType type = OperoteType.ReadPermission;
     private String port = "";
     private String pid = "";
     /**
@@ -87,7 +87,7 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
         GlobalVariable.getInstance().bindNotify(this);
         // Replies are read as a permission read until a menu item switches the mode to Submit or
         // Reset.
-        type = DeviceUpdateActivity.OperoteType.ReadPermission;
+        type = OperoteType.ReadPermission;
     }
 
     @Override
@@ -125,10 +125,10 @@ public class DeviceUpdateActivity extends AppCompatActivity implements BleNotify
                 switch (item.id) {
                     case 0://提交
                         submit();
-                        type = DeviceUpdateActivity.OperoteType.Submit;
+                        type = OperoteType.Submit;
                         break;
                     case 1://重置端口
-                        type = DeviceUpdateActivity.OperoteType.Reset;
+                        type = OperoteType.Reset;
                         replies = 1;
                         // The reset request is keyed by the "VID" extra held in pid, not by the
                         // port.

@@ -56,7 +56,7 @@ public class DevicesActivity extends AppCompatActivity implements BleNotifyRespo
      * Only 2 and 16 have a port list and grid layout in initDeviceList.
      */
     private int deviceNum = 2;
-    private DevicesActivity.BluetoothOperateType type = DevicesActivity.BluetoothOperateType.ReadDeviceInfo;
+    private BluetoothOperateType type = BluetoothOperateType.ReadDeviceInfo;
     private String[] ports;
 
     @Override

@@ -283,7 +283,7 @@ public class NetConfigInfoFragment extends Fragment implements BleNotifyResponse
      * Bound to the looper of the thread that creates the fragment. Only the timeout message -1 is
      * handled.
      */
-    private android.os.Handler handler = new android.os.Handler(Looper.myLooper()) {
+    private Handler handler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
             // -1 means 5000 ms passed without isReadSuccess being set.
