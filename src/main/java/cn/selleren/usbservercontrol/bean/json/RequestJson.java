@@ -20,9 +20,7 @@ public class RequestJson {
     public static String getIPJson() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/readNetworkCard");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
     }
 
@@ -32,9 +30,7 @@ public class RequestJson {
     public static String getIp_16Json() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/readNetworkCard_16_double_port");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
     }
 
@@ -42,18 +38,14 @@ public class RequestJson {
     public static String getUsbVersionRouter() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/read_usb_version_router");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
     }
 
     public static String readRouterInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/read_router_info");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
     }
     /**
@@ -90,9 +82,7 @@ public class RequestJson {
         map.put("wan2_bw",wan2_bw);
         map.put("wan2_ds1",wan2_ds1);
         map.put("wan2_ds2",wan2_ds2);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
 
@@ -107,9 +97,7 @@ public class RequestJson {
         map.put("net_gateway", net_gateway);
         map.put("dns1", dns1);
         map.put("dns2", dns2);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -141,17 +129,13 @@ public class RequestJson {
         map.put("dns2", dns2);
         // Sent as the string "2", not a JSON number.
         map.put("type", "2");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getCurrVersion() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/current_version");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -162,9 +146,7 @@ public class RequestJson {
         map.put("method", "usb_server/login");
         map.put("username", username);
         map.put("pass", pass);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getOpenVpn() {
@@ -172,9 +154,7 @@ public class RequestJson {
         map.put("method", "usb_server/operate_open_vpn");
         // Fixed at "1". This builder takes no status argument.
         map.put("status", "1");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
     /**
      * The psk argument is sent under the key "mypsk", not "psk".
@@ -186,17 +166,13 @@ public class RequestJson {
         map.put("username", username);
         map.put("mypsk", psk);
         map.put("password",password);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getVpnStatus() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/read_vpn_status");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -207,17 +183,13 @@ public class RequestJson {
         map.put("method", "usb_server/update_port_shared");
         map.put("is_share", "" + type);
         map.put("port", port);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getReadSystem() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/read_system_setting");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
     }
 
@@ -234,9 +206,7 @@ public class RequestJson {
         map.put("log_enable",usbLogEnable ? "Yes" : "No");
         map.put("log_connect_parameter",usbLogAddress);
         map.put("log_level", "" + level);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
 
     }
@@ -244,9 +214,7 @@ public class RequestJson {
     public static String getDeviceUseList() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/read_usb_device_list");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
     }
 
@@ -254,9 +222,7 @@ public class RequestJson {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/reset_port");
         map.put("vid_pid", vid_pid);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
 
     }
 
@@ -268,9 +234,7 @@ public class RequestJson {
         map.put("method", "usb_server/update_descrip");
         map.put("port", vid_pid);
         map.put("descp", descp);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -280,9 +244,7 @@ public class RequestJson {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/read_permission");
         map.put("port", vid_pid);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -293,9 +255,7 @@ public class RequestJson {
         map.put("method", "usb_server/update_descrip");
         map.put("port", vid_pid);
         map.put("ips", ips);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -307,25 +267,19 @@ public class RequestJson {
         map.put("method", "usb_server/update_descrip");
         map.put("port", vid_pid);
         map.put("password", password);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getRestart() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/restart");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getShutDown() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/shutdown");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getUpdatePassword(String oldPass, String newPass) {
@@ -333,17 +287,13 @@ public class RequestJson {
         map.put("method", "usb_server/alterpass");
         map.put("oldpass", oldPass);
         map.put("newpass", newPass);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getSNMP() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "usb_server/read_system_snmp");
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 
     public static String getSetSNMP(String name, String contact, String location) {
@@ -352,8 +302,6 @@ public class RequestJson {
         map.put("sysName", name);
         map.put("sysContact", contact);
         map.put("sysLocation", location);
-        Gson gson = new Gson();
-        String result = gson.toJson(map);
-        return result;
+        return new Gson().toJson(map);
     }
 }
