@@ -1,5 +1,7 @@
 package cn.selleren.usbservercontrol.base;
 
+import static com.inuker.bluetooth.library.Constants.REQUEST_SUCCESS;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -50,8 +52,8 @@ public class UsbServerApplication extends Application {
             @Override
             public void onResponse(int code, BleGattProfile data) {
 
-                // Code 0 counts as success and any other code as failure.
-                if(code == 0){
+                // REQUEST_SUCCESS counts as success and any other code as failure.
+                if(code == REQUEST_SUCCESS){
                     Toast.makeText(UsbServerApplication.this,"蓝牙连接成功",Toast.LENGTH_SHORT).show();
                     loadToast.success();
                 }else{
