@@ -155,7 +155,7 @@ public class NetConfigActivity extends AppCompatActivity {
     public void Update() {
         NetConfigUpdateFragment netConfigUpdateFragment = new NetConfigUpdateFragment();
         saveListener = netConfigUpdateFragment;
-        Bundle netName = new Bundle();
+        Bundle arguments = new Bundle();
 
         if (!netConfig.getIsRouter()) {
             NetDateBean.NetInfo netInfo = netConfig.getNetInfo();
@@ -163,12 +163,12 @@ public class NetConfigActivity extends AppCompatActivity {
                 Toast.makeText(NetConfigActivity.this, "未能获得网络配置信息", Toast.LENGTH_LONG).show();
                 return;
             }
-            netName.putString("netcard_name", netInfo.getNetcard_name());
-            netName.putString("ip", netInfo.getIp());
-            netName.putString("netmask", netInfo.getNetmask());
-            netName.putString("gateway", netInfo.getGateway());
-            netName.putString("dns1", netInfo.getDns1());
-            netName.putString("dns2", netInfo.getDns2());
+            arguments.putString("netcard_name", netInfo.getNetcard_name());
+            arguments.putString("ip", netInfo.getIp());
+            arguments.putString("netmask", netInfo.getNetmask());
+            arguments.putString("gateway", netInfo.getGateway());
+            arguments.putString("dns1", netInfo.getDns1());
+            arguments.putString("dns2", netInfo.getDns2());
         } else {
             RouterInfo routerInfo = netConfig.getRouter();
             if (routerInfo == null) {
@@ -177,17 +177,17 @@ public class NetConfigActivity extends AppCompatActivity {
             }
             // Router mode fixes the card name to "Wan1" and also passes Mtu and bw, which the
             // plain card path leaves out.
-            netName.putString("netcard_name", "Wan1");
-            netName.putString("ip", routerInfo.getIp());
-            netName.putString("netmask", routerInfo.getMask());
-            netName.putString("gateway", routerInfo.getGate());
-            netName.putString("dns1", routerInfo.getDs1());
-            netName.putString("dns2", routerInfo.getDs2());
-            netName.putString("Mtu", routerInfo.getMtu());
-            netName.putString("bw", routerInfo.getBw());
+            arguments.putString("netcard_name", "Wan1");
+            arguments.putString("ip", routerInfo.getIp());
+            arguments.putString("netmask", routerInfo.getMask());
+            arguments.putString("gateway", routerInfo.getGate());
+            arguments.putString("dns1", routerInfo.getDs1());
+            arguments.putString("dns2", routerInfo.getDs2());
+            arguments.putString("Mtu", routerInfo.getMtu());
+            arguments.putString("bw", routerInfo.getBw());
         }
 
-        netConfigUpdateFragment.setArguments(netName);
+        netConfigUpdateFragment.setArguments(arguments);
         // Added on top of the info fragment and put on the back stack, so back returns to the info
         // screen.
         getSupportFragmentManager().beginTransaction().add(R.id.container, netConfigUpdateFragment, "updateConfig").addToBackStack("updateConfig").commit();
@@ -208,23 +208,23 @@ public class NetConfigActivity extends AppCompatActivity {
             return;
         }
         NetConfigUpdateFragment16 netConfigUpdateFragment = new NetConfigUpdateFragment16();
-        Bundle netName = new Bundle();
-        netName.putString("netcard_name", netInfos.get(0).getNetcard_name());
-        netName.putString("ip", netInfos.get(0).getIp());
-        netName.putString("netmask", netInfos.get(0).getNetmask());
-        netName.putString("gateway", netInfos.get(0).getGateway());
+        Bundle arguments = new Bundle();
+        arguments.putString("netcard_name", netInfos.get(0).getNetcard_name());
+        arguments.putString("ip", netInfos.get(0).getIp());
+        arguments.putString("netmask", netInfos.get(0).getNetmask());
+        arguments.putString("gateway", netInfos.get(0).getGateway());
 
-        netName.putString("netcard_name2",netInfos.get(1).getNetcard_name());
-        netName.putString("ip2", netInfos.get(1).getIp());
-        netName.putString("netmask2", netInfos.get(1).getNetmask());
-        netName.putString("gateway2", netInfos.get(1).getGateway());
+        arguments.putString("netcard_name2",netInfos.get(1).getNetcard_name());
+        arguments.putString("ip2", netInfos.get(1).getIp());
+        arguments.putString("netmask2", netInfos.get(1).getNetmask());
+        arguments.putString("gateway2", netInfos.get(1).getGateway());
 
         // DNS comes from the first entry only; there are no DNS keys for the second card.
-        netName.putString("dns1", netInfos.get(0).getDns1());
-        netName.putString("dns2", netInfos.get(0).getDns2());
+        arguments.putString("dns1", netInfos.get(0).getDns1());
+        arguments.putString("dns2", netInfos.get(0).getDns2());
 
 
-        netConfigUpdateFragment.setArguments(netName);
+        netConfigUpdateFragment.setArguments(arguments);
         getSupportFragmentManager().beginTransaction().add(R.id.container, netConfigUpdateFragment, "updateConfig").addToBackStack("updateConfig").commit();
         // This edit screen has no title save button, and saveListener is not set here.
         btTitleOperate.setVisibility(View.GONE);

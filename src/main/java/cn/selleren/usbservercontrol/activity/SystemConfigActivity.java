@@ -189,9 +189,9 @@ public class SystemConfigActivity extends AppCompatActivity implements BleNotify
 
             // Device log levels start at 1 and spinner positions at 0, so level "3" selects
             // position 2. A non-numeric level throws and leaves the spinner as it was.
-            int s = Integer.parseInt(map.get("log_level"));
+            int level = Integer.parseInt(map.get("log_level"));
 
-            spLogLevel.setSelection(s - 1);
+            spLogLevel.setSelection(level - 1);
 
         } catch (Exception e) {
             e.printStackTrace();

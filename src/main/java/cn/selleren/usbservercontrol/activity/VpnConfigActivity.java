@@ -216,9 +216,9 @@ public class VpnConfigActivity extends AppCompatActivity implements BleNotifyRes
 
             switch (this.dataType) {
                 case ReadVpn:
-                    Type OpenVpn_type = new TypeToken<Map<String, Map<String, String>>>() {
+                    Type vpn_type = new TypeToken<Map<String, Map<String, String>>>() {
                     }.getType();
-                    Map<String, Map<String, String>> vpn_map = gson.fromJson(receiveJson.toString(), OpenVpn_type);
+                    Map<String, Map<String, String>> vpn_map = gson.fromJson(receiveJson.toString(), vpn_type);
                     // The status reply is expected as {"status":{"openvpn":..,"l2tp":..}}. Only
                     // "1" counts as enabled.
                     tvOpenVpn.setText(vpn_map.get("status").get("openvpn").equals("1") ? "已启用" : "未启用");

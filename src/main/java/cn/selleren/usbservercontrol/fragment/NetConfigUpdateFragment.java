@@ -186,15 +186,15 @@ public class NetConfigUpdateFragment extends Fragment implements BleNotifyRespon
     }
 
     @Override
-    public void onResponse(int i) {
+    public void onResponse(int code) {
     }
 
     @Override
-    public void onNotify(UUID uuid, UUID uuid1, byte[] bytes) {
+    public void onNotify(UUID service, UUID character, byte[] value) {
         // A reply can span several notify packets. Each packet is appended and the whole buffer is
         // parsed again. Incomplete JSON makes Gson throw, and the catch waits for the next packet.
         // A missing "status" also ends in the catch.
-        receiveJson.append(new String(bytes));
+        receiveJson.append(new String(value));
         try {
             Log.e("onNotify", receiveJson.toString());
             Gson mGson = new Gson();
@@ -217,7 +217,7 @@ public class NetConfigUpdateFragment extends Fragment implements BleNotifyRespon
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("notify", new String(bytes));
+        Log.e("notify", new String(value));
     }
 
     @Override

@@ -108,14 +108,14 @@ public class NetConfigUpdateFragment16 extends Fragment implements BleNotifyResp
     }
 
     @Override
-    public void onResponse(int i) {
+    public void onResponse(int code) {
     }
 
     @Override
-    public void onNotify(UUID uuid, UUID uuid1, byte[] bytes) {
+    public void onNotify(UUID service, UUID character, byte[] value) {
         // Packets are appended and the whole buffer is parsed again on each one. Incomplete JSON
         // or a missing "status" throws and is caught until the reply is complete.
-        receiveJson.append(new String(bytes));
+        receiveJson.append(new String(value));
         try {
             Log.e("onNotify", receiveJson.toString());
             Gson mGson = new Gson();
@@ -134,6 +134,6 @@ public class NetConfigUpdateFragment16 extends Fragment implements BleNotifyResp
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("notify", new String(bytes));
+        Log.e("notify", new String(value));
     }
 }
