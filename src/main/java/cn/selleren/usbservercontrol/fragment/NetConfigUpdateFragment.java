@@ -98,7 +98,7 @@ public class NetConfigUpdateFragment extends Fragment implements BleNotifyRespon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {// 绑定布局
         View view = inflater.inflate(R.layout.fragment_net_update, container, false);
-        unbinder = ButterKnife.bind(NetConfigUpdateFragment.this, view);
+        unbinder = ButterKnife.bind(this, view);
         // getArguments() must be non-null, because init reads it without a check.
         init(getArguments());
         return view;

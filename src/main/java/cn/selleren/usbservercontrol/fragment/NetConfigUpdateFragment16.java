@@ -61,7 +61,7 @@ public class NetConfigUpdateFragment16 extends Fragment implements BleNotifyResp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {// 绑定布局
         View view = inflater.inflate(R.layout.fragment_net_update_16, container, false);
-        unbinder = ButterKnife.bind(NetConfigUpdateFragment16.this, view);
+        unbinder = ButterKnife.bind(this, view);
         // getArguments() must be non-null, because init reads it without a check.
         init(getArguments());
         return view;
