@@ -97,10 +97,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The scale animation runs before any check, so the tap feedback shows even when the click
         // is then redirected or refused.
-        if(view instanceof LinearLayout){
-            view.startAnimation(ButtonAnimation.getScale());
-        }
-        if(view instanceof ImageButton){
+        if(view instanceof LinearLayout || view instanceof ImageButton){
             view.startAnimation(ButtonAnimation.getScale());
         }
 
